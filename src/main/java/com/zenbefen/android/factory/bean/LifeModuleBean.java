@@ -1,0 +1,30 @@
+package com.zenbefen.android.factory.bean;
+
+import java.util.List;
+
+/**
+ * A group of apps: its name, its row style (cssid) and its modules.
+ */
+public class LifeModuleBean {
+    private String name;
+    private int cssid;
+    private List<ModuleBean> modules;
+
+    public LifeModuleBean(String name, int cssid, List<ModuleBean> modules) {
+        this.name = name;
+        this.cssid = cssid;
+        this.modules = modules;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getCssid() {
+        return cssid;
+    }
+
+    public List<ModuleBean> getModules() {
+        return modules;
+    }
+}

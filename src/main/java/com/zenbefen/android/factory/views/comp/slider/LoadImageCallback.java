@@ -1,0 +1,5 @@
+package com.zenbefen.android.factory.views.comp.slider;
+
+public interface LoadImageCallback {
+    void loadImage(int pos, SliderImageViewItem slideItem);
+}
