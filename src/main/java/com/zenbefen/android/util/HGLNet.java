@@ -1,8 +1,5 @@
 package com.zenbefen.android.util;
 
-/**
- * The answers of a network request, each delivered on the main thread.
- */
 public class HGLNet {
 
     public interface SuccessResponseListener {

@@ -3,9 +3,6 @@ package com.zenbefen.android.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The app's stored settings.
- */
 public class SharedPreferenceService {
     private final SharedPreferences preferences;
 

@@ -11,9 +11,6 @@ public class ThreadPoolUtil {
         return cachedPool.submit(task, null);
     }
 
-    /**
-     * Cancels a task that has not finished yet.
-     */
     public static void releaseThreadPool(Future<?> future) {
         if (future != null) {
             future.cancel(true);

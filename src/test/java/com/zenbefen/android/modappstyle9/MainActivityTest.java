@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -21,6 +23,7 @@ import com.zenbefen.android.factory.util.AppLanguageUtils;
 import com.zenbefen.android.factory.util.ConfigureUtils;
 import com.zenbefen.android.factory.util.appdata.MultiAppsConfigureUtil;
 import com.zenbefen.android.factory.views.comp.slider.SliderImageViewBase;
+import com.zenbefen.android.factory.views.comp.slider.SliderImageViewItem;
 import com.zenbefen.android.factory.views.recyclerview.RecyclerViewLayout;
 
 import org.junit.After;
@@ -44,6 +47,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static final String HOST = "http://127.0.0.1:18765/";
+    static final List<String> SCREEN = Arrays.asList("Zenbefen•Life", "Welcome to the app square", "Services", "Mail", "Map", "Daily", "News", "Weather");
     static File data;
     static Process server;
 
@@ -118,7 +122,7 @@ public class MainActivityTest {
     @Test
     public void showsGroupsOfAppsUnderTheSlides() throws Exception {
         Activity activity = launch(null);
-        assertEquals(Arrays.asList("Zenbefen•Life", "Welcome to the app square", "Services", "Mail", "Map", "Daily", "News", "Weather"), texts(activity));
+        assertEquals(SCREEN, texts(activity));
         List<Integer> spans = new ArrayList<>();
         for (RecyclerView grid : shown(list(activity), RecyclerView.class)) {
             if (grid.getLayoutManager() instanceof GridLayoutManager) spans.add(((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -126,5 +130,115 @@ public class MainActivityTest {
         assertEquals(Arrays.asList(2, 4), spans);
         ImageView mapIcon = ((ViewGroup) find(activity, "Map").getParent()).findViewById(R.id.subitem_icon);
         assertEquals(48, bitmapWidth(mapIcon));
+    }
+
+    @Test
+    public void nextStartShowsCachedRowsAndSlidesWithoutTheServer() throws Exception {
+        launch(null);
+        reply("news_top_pic_find", "[]");
+        assertFalse(texts(launch(null)).contains(SCREEN.get(1)));
+        stop();
+        assertEquals(SCREEN, texts(launch(null)));
+        assertEquals("Loading failed, pull to try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp")
+    public void nextPageOnlyWhilePagingIsOnAndRefreshReplacesRows() throws Exception {
+        Activity activity = launch(null);
+        RecyclerView rows = shown(list(activity), RecyclerView.class).get(0);
+        rows.scrollBy(0, 1000);
+        settle();
+        assertEquals(3, rows.getAdapter().getItemCount());
+        reply("app_list", "[]");
+        list(activity).setPullLoadEnable(true);
+        rows.scrollBy(0, -50);
+        rows.scrollBy(0, 1000);
+        settle();
+        assertEquals("No more apps", ShadowToast.getTextOfLatestToast());
+        reply("app_list", "[{\"name\": \"Tools\", \"modules\": [{\"name\": \"Notes\"}]}]");
+        list(activity).onRefresh();
+        settle();
+        assertEquals(Arrays.asList("Zenbefen•Life", SCREEN.get(1), "Tools", "Notes"), texts(activity));
+        assertFalse(shown(list(activity), SwipeRefreshLayout.class).get(0).isRefreshing());
+    }
+
+    @Test
+    public void emptyOrFailedFirstLoadShowsItsState() throws Exception {
+        reply("app_list", "[]");
+        reply("news_top_pic_find", "[]");
+        assertEquals(Arrays.asList(SCREEN.get(0), "No apps yet"), texts(launch(null)));
+        stop();
+        assertEquals(Arrays.asList(SCREEN.get(0), "Loading failed, pull to try again"), texts(launch(null)));
+        assertEquals("Loading failed, pull to try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listBottomPaddingClearsTheMenu() throws Exception {
+        assertEquals(30, list(launch(new Intent().putExtra(Constants.MENU_HEIGHT, 20))).getPaddingBottom());
+        assertEquals(60, list(launch(null)).getPaddingBottom());
+        ConfigureUtils.config_map.put("attrs", "{\"menuActualHeight\": \"40\", \"menuHeight\": \"50\"}");
+        assertEquals(50, list(launch(null)).getPaddingBottom());
+    }
+
+    @Test
+    public void slidesSwipeWithTheirTitlesAndGoWhenNoneAreLeft() throws Exception {
+        Activity activity = launch(null);
+        SliderImageViewBase slider = shown(list(activity), SliderImageViewBase.class).get(0);
+        assertEquals(Arrays.asList(320, 161), Arrays.asList(slider.getWidth(), slider.getHeight()));
+        ViewPager pager = shown(slider, ViewPager.class).get(0);
+        pager.setCurrentItem(1);
+        settle();
+        assertTrue(texts(activity).contains("New services this week"));
+        List<SliderImageViewItem> pages = shown(pager, SliderImageViewItem.class);
+        assertEquals(Arrays.asList(320, 160), Arrays.asList(bitmapWidth(pages.get(0).getImageView()), bitmapWidth(pages.get(1).getImageView())));
+        reply("news_top_pic_find", "[]");
+        list(activity).onRefresh();
+        settle();
+        assertTrue(shown(list(activity), SliderImageViewBase.class).isEmpty());
+    }
+
+    @Test
+    public void tapsOpenTheModuleOrTheLinkOnce() throws Exception {
+        Activity activity = launch(null);
+        ImageView slide = shown(list(activity), SliderImageViewItem.class).get(0).getImageView();
+        slide.performClick();
+        slide.performClick();
+        Intent module = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), module.getComponent().getClassName());
+        assertEquals(Arrays.asList("apps9", "5", "11", SCREEN.get(1)), Arrays.asList(module.getStringExtra(Constants.SIGN),
+                module.getStringExtra("content_fromid"), module.getStringExtra("id"), module.getStringExtra("title")));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ((View) find(activity, "Map").getParent()).performClick();
+        assertEquals(HOST + "map.html", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void actionBarShowsBothAppsAndSwitchesLanguage() throws Exception {
+        Activity activity = launch(null);
+        TextView title = activity.findViewById(R.id.multiapp_actionbar_title);
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+        assertEquals(0xFFB71C1C, ((ColorDrawable) activity.findViewById(R.id.actionbar).getBackground()).getColor());
+        assertEquals(35, title.getCompoundDrawables()[0].getBounds().width());
+        ImageView language = activity.findViewById(R.id.multiapp_actionbar_switch);
+        assertEquals(R.drawable.switch_chinese_icon, shadowOf(language.getDrawable()).getCreatedFromResId());
+        language.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("Korean", AppLanguageUtils.getAppLanguage(activity));
+        assertEquals(R.drawable.switch_korean_icon, shadowOf(language.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void barIconsOpenTheMainAppsLinksAndBackReturnsToIt() throws Exception {
+        Activity activity = launch(null);
+        activity.findViewById(R.id.multiapp_actionbar_location).performClick();
+        assertEquals(HOST + "location.html", shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.findViewById(R.id.multiapp_actionbar_voice).performClick();
+        assertEquals(HOST + "voice.html", shadowOf(activity).getNextStartedActivity().getDataString());
+        activity.findViewById(R.id.multiapp_actionbar_back).performClick();
+        assertEquals(MultiAppsConfigureUtil.origin_config_map, ConfigureUtils.config_map);
+        Activity main = launch(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Zenbefen•Zenbefen", ((TextView) main.findViewById(R.id.multiapp_actionbar_title)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.multiapp_actionbar_switch).getVisibility());
     }
 }

@@ -14,9 +14,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * The host's part of a start: runs the app against the stand-in and its example data, prints what
- * the screen shows and writes it to target/screen.png. Run as the README says; the test run
- * leaves it out.
+ * The host's part of the README's start: the app against the stand-in, its texts printed and its
+ * screen written to target/screen.png. The test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -6,9 +6,6 @@ import android.widget.RelativeLayout;
 
 import java.util.Map;
 
-/**
- * An action bar that belongs to one module.
- */
 public class BaseActionBar extends RelativeLayout {
     protected Map<String, String> module_data;
 

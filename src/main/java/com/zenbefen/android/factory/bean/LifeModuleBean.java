@@ -2,9 +2,6 @@ package com.zenbefen.android.factory.bean;
 
 import java.util.List;
 
-/**
- * A group of apps: its name, its row style (cssid) and its modules.
- */
 public class LifeModuleBean {
     private String name;
     private int cssid;

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.zenbefen.android.util.SharedPreferenceService;
 
-/**
- * The language the user chose for the app, "" when none was chosen.
- */
 public class AppLanguageUtils {
     private static final String KEY = "app_language";
 

@@ -14,8 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Parses the apps module's replies, each a JSON array; a reply that is no array gives what was
- * read before the fault.
+ * Parses the replies, JSON arrays; what was read before a fault is kept.
  */
 public class AppsModuleJsonUtil {
 

@@ -11,9 +11,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/**
- * GETs a URL off the main thread and answers on the main thread.
- */
 public class DataRequestUtil {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 

@@ -10,9 +10,6 @@ import com.zenbefen.android.factory.constants.Constants;
 
 import java.util.Map;
 
-/**
- * Opens what an item points at: its outlink, else its module in the start screen.
- */
 public class Go2Util {
 
     /**
@@ -45,9 +42,6 @@ public class Go2Util {
         }
         if (extras != null) {
             intent.putExtras(extras);
-        }
-        if (!TextUtils.isEmpty(title)) {
-            intent.putExtra("title", title);
         }
         context.startActivity(intent);
     }

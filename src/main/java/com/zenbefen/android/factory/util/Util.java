@@ -14,14 +14,8 @@ import com.zenbefen.android.factory.bean.DBDetailBean;
 import com.zenbefen.android.util.SizeUtils;
 
 public class Util {
-    /**
-     * The application context, set once at start.
-     */
     public static Context context;
 
-    /**
-     * The row cached for url in clazz's table, or null.
-     */
     public static DBDetailBean find(SQLiteDatabase db, Class<? extends DBDetailBean> clazz, String url) {
         try (Cursor cursor = db.rawQuery("SELECT data FROM " + table(db, clazz) + " WHERE url = ?", new String[]{url})) {
             if (!cursor.moveToFirst()) {
@@ -55,20 +49,18 @@ public class Util {
     }
 
     public static int getVersionCode(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null ? 0 : info.versionCode;
+        return getPackageInfo(context).versionCode;
     }
 
     public static String getVersionName(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null ? "" : info.versionName;
+        return getPackageInfo(context).versionName;
     }
 
     private static PackageInfo getPackageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 

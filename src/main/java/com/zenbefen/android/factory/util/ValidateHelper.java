@@ -15,9 +15,6 @@ import org.json.JSONTokener;
 
 public class ValidateHelper {
 
-    /**
-     * A reply is valid when it is a JSON object or array.
-     */
     public static boolean isValidData(Context context, String response) {
         if (TextUtils.isEmpty(response)) {
             return false;

@@ -5,9 +5,6 @@ import com.zenbefen.android.factory.util.ConfigureUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The main app's configuration, kept while a sub-app's is in use.
- */
 public class MultiAppsConfigureUtil {
     public static Map<String, String> origin_config_map = new HashMap<>();
 

@@ -10,9 +10,6 @@ import com.zenbefen.android.factory.util.AppLanguageUtils;
 
 public class DialogUtil {
 
-    /**
-     * Lets the user pick the app language; the choice is stored and shown on switchView.
-     */
     public static void showSwitchingLanguageDialog2(final Context context, final ImageView switchView) {
         new AlertDialog.Builder(context)
                 .setTitle(R.string.switch_language)

@@ -12,9 +12,6 @@ import com.zenbefen.android.util.ThreadPoolUtil;
 
 import java.io.IOException;
 
-/**
- * Shows a placeholder, then the image fetched from its URL off the main thread.
- */
 public class ImageLoaderUtil {
     public static final int loading_400 = R.drawable.loading_400;
     public static final int loading_50 = R.drawable.loading_50;

@@ -14,8 +14,7 @@ import com.zenbefen.android.factory.views.recyclerview.listener.RecyclerDataLoad
 import com.zenbefen.android.factory.views.recyclerview.listener.RecyclerListener;
 
 /**
- * A pull-to-refresh list that asks for the next page when scrolled to its end while paging is on,
- * and shows an empty or failure text in place of an empty list.
+ * A pull-to-refresh list that asks for the next page at its end while paging is on.
  */
 public class RecyclerViewLayout extends FrameLayout implements RecyclerListener, SwipeRefreshLayout.OnRefreshListener {
     private final SwipeRefreshLayout refreshLayout;

@@ -20,7 +20,7 @@ import java.util.Map;
 public class SliderImageViewBase extends FrameLayout {
     private final ViewPager pager;
     private final TextView titleView;
-    private List<String> titles = new ArrayList<>();
+    private List<String> titles;
     private List headItems;
     private int startPage;
     private int count;
@@ -33,7 +33,6 @@ public class SliderImageViewBase extends FrameLayout {
         titleView = new TextView(context);
         titleView.setTextColor(Color.WHITE);
         titleView.setBackgroundColor(0x99000000);
-        titleView.setPadding(16, 8, 16, 8);
         addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -47,9 +46,6 @@ public class SliderImageViewBase extends FrameLayout {
         setLayoutParams(new ViewGroup.LayoutParams(width, height));
     }
 
-    /**
-     * The page shown first.
-     */
     public void setPageIndicator(int position) {
         startPage = position;
     }
@@ -67,11 +63,19 @@ public class SliderImageViewBase extends FrameLayout {
         this.loadImageCallback = loadImageCallback;
     }
 
+    /**
+     * Builds every page now, each loaded through the callback set in setImages.
+     */
     public void show(Context context) {
+        final List<SliderImageViewItem> pages = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            pages.add(new SliderImageViewItem(context));
+            loadImageCallback.loadImage(i, pages.get(i));
+        }
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return count;
+                return pages.size();
             }
 
             @Override
@@ -81,10 +85,8 @@ public class SliderImageViewBase extends FrameLayout {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                SliderImageViewItem item = new SliderImageViewItem(container.getContext());
-                container.addView(item);
-                loadImageCallback.loadImage(position, item);
-                return item;
+                container.addView(pages.get(position));
+                return pages.get(position);
             }
 
             @Override
@@ -97,6 +99,6 @@ public class SliderImageViewBase extends FrameLayout {
     }
 
     private void showTitle(int position) {
-        titleView.setText(position < titles.size() ? titles.get(position) : "");
+        titleView.setText(titles.get(position));
     }
 }

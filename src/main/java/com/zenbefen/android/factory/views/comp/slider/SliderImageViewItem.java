@@ -4,9 +4,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-/**
- * One page of the slider: its image.
- */
 public class SliderImageViewItem extends FrameLayout {
     private final ImageView imageView;
 

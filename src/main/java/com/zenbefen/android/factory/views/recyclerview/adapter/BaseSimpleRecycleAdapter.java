@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-/**
- * A list of items under an optional header view; subclasses see item positions only.
- */
 public abstract class BaseSimpleRecycleAdapter<VH extends RVBaseViewHolder> extends RecyclerView.Adapter<VH> {
     private static final int TYPE_HEADER = -1;
     protected Context mContext;

@@ -1,8 +1,5 @@
 package com.zenbefen.android.factory.views.recyclerview.listener;
 
-/**
- * The list a load was started from, told how the load ended.
- */
 public interface RecyclerListener {
     void showData(boolean refreshEnable);
 
