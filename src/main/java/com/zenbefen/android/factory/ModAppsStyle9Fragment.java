@@ -49,7 +49,7 @@ public class ModAppsStyle9Fragment extends BaseSimpleFragment implements Recycle
 
     //轮播图
     private SliderImageViewBase slideImageView;
-    private List<MXUDataBean> header_items = null;
+    private volatile List<MXUDataBean> header_items = null;
     private ModAppsStyle9Adapter mAdapter;
     private RecyclerViewLayout mRecyclerView;
 
@@ -118,15 +118,17 @@ public class ModAppsStyle9Fragment extends BaseSimpleFragment implements Recycle
     }
 
     private void setSlideData() {
+        // Read once: a later reply replaces header_items while the slider still loads its pages.
+        final List<MXUDataBean> items = header_items;
         // With no slides the header is removed rather than left showing stale images.
-        if (header_items != null && header_items.size() > 0) {
+        if (items != null && items.size() > 0) {
             // The container is cleared before the slider is added again, since the slider view is
             // created once and reused on each refresh.
             mHeaderContainer.removeAllViews();
-            int tCount = header_items.size();
+            int tCount = items.size();
             List<String> titles = new ArrayList<String>();
             for (int i = 0; i < tCount; i++) {
-                titles.add(header_items.get(i).getTitle());
+                titles.add(items.get(i).getTitle());
             }
             if (slideImageView == null) {
                 slideImageView = CompUtil.getSliderImage(mContext, module_data);
@@ -137,11 +139,11 @@ public class ModAppsStyle9Fragment extends BaseSimpleFragment implements Recycle
                 slideImageView.setAttr(mContext, module_data, (int) (Variable.WIDTH - Variable.DESITY * 0), (int) ((Variable.WIDTH - Variable.DESITY * 0) * cardScale));
                 slideImageView.setPageIndicator(0);
                 slideImageView.setTitles(titles);
-                slideImageView.setHeadItems(header_items);
+                slideImageView.setHeadItems(items);
                 slideImageView.setImages(tCount, new LoadImageCallback() {
                     @Override
                     public void loadImage(int pos, SliderImageViewItem slideItem) {
-                        initImageView(header_items, pos, slideItem);
+                        initImageView(items, pos, slideItem);
                     }
                 });
                 slideImageView.show(mContext);

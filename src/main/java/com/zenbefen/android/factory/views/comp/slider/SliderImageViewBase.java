@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -63,19 +62,11 @@ public class SliderImageViewBase extends FrameLayout {
         this.loadImageCallback = loadImageCallback;
     }
 
-    /**
-     * Builds every page now, each loaded through the callback set in setImages.
-     */
     public void show(Context context) {
-        final List<SliderImageViewItem> pages = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            pages.add(new SliderImageViewItem(context));
-            loadImageCallback.loadImage(i, pages.get(i));
-        }
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return pages.size();
+                return count;
             }
 
             @Override
@@ -85,8 +76,10 @@ public class SliderImageViewBase extends FrameLayout {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                container.addView(pages.get(position));
-                return pages.get(position);
+                SliderImageViewItem item = new SliderImageViewItem(container.getContext());
+                container.addView(item);
+                loadImageCallback.loadImage(position, item);
+                return item;
             }
 
             @Override
