@@ -104,12 +104,12 @@ public class MultiAppsActionBar extends BaseActionBar {
         // the sub-app's configuration.
         setBackgroundColor(ConfigureUtils.getMultiColor(MultiAppsConfigureUtil.origin_config_map, "attrs/navBarBackground", ""));
 
-        multiapp_actionbar_back = (ImageView) layout.findViewById(R.id.multiapp_actionbar_back);
-        multiapp_actionbar_location = (ImageView) layout.findViewById(R.id.multiapp_actionbar_location);
-        multiapp_actionbar_searchtext = (TextView) layout.findViewById(R.id.multiapp_actionbar_searchtext);
-        multiapp_actionbar_title = (TextView) layout.findViewById(R.id.multiapp_actionbar_title);
-        multiapp_actionbar_voice = (ImageView) layout.findViewById(R.id.multiapp_actionbar_voice);
-        multiapp_actionbar_switch = (ImageView) layout.findViewById(R.id.multiapp_actionbar_switch);
+        multiapp_actionbar_back = layout.findViewById(R.id.multiapp_actionbar_back);
+        multiapp_actionbar_location = layout.findViewById(R.id.multiapp_actionbar_location);
+        multiapp_actionbar_searchtext = layout.findViewById(R.id.multiapp_actionbar_searchtext);
+        multiapp_actionbar_title = layout.findViewById(R.id.multiapp_actionbar_title);
+        multiapp_actionbar_voice = layout.findViewById(R.id.multiapp_actionbar_voice);
+        multiapp_actionbar_switch = layout.findViewById(R.id.multiapp_actionbar_switch);
 
 
         String MainAppName = ConfigureUtils.getMultiValue(MultiAppsConfigureUtil.origin_config_map, "app_name", "");
@@ -130,8 +130,8 @@ public class MultiAppsActionBar extends BaseActionBar {
         Util.setVisibility(multiapp_actionbar_searchtext, GONE);
 
 
-        // -1 is MATCH_PARENT, so the bar fills the width at a fixed height of 45dp.
-        addView(layout, new RelativeLayout.LayoutParams(-1, SizeUtils.dp2px(45)));
+        // The bar fills the width at a fixed height of 45dp.
+        addView(layout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(45)));
 
         setListener();
     }
@@ -170,8 +170,8 @@ public class MultiAppsActionBar extends BaseActionBar {
         multiapp_actionbar_switch.setOnClickListener(new OnClickEffectiveListener() {
             @Override
             public void onClickEffective(View v) {
-                // The switch view is passed along with the context, presumably so the dialog can
-                // update the icon after a change.
+                // The switch view is passed along so the dialog can show the chosen language on
+                // its icon.
                 DialogUtil.showSwitchingLanguageDialog2(mContext, multiapp_actionbar_switch);
             }
         });
