@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.zenbefen.android.factory.adapter.ModAppsStyle9Adapter;
 import com.zenbefen.android.factory.base.BaseSimpleFragment;
@@ -88,7 +89,7 @@ public class ModAppsStyle9Fragment extends BaseSimpleFragment implements Recycle
     private void getSlideDataFromDB() {
         String url = ConfigureUtils.getUrl(api_data, "news_top_pic_find");
 
-        DBDetailBean bean = (DBDetailBean) Util.find(fdb, DBDetailBean.class, url);
+        DBDetailBean bean = Util.find(fdb, DBDetailBean.class, url);
         if (bean != null && !TextUtils.isEmpty(bean.getData())) {
             header_items = AppsModuleJsonUtil.getIndexList(bean.getData());
             // Shows the cached slides at once; the network request below then replaces them when
@@ -243,7 +244,7 @@ public class ModAppsStyle9Fragment extends BaseSimpleFragment implements Recycle
                             mAdapter.appendData(items);
 
                         } else if(!isRefresh){
-                            CustomToast.showToast(mContext, Util.getString(R.string.no_more_data), 0);
+                            CustomToast.showToast(mContext, Util.getString(R.string.no_more_data), Toast.LENGTH_SHORT);
                         }else {
                             mRecyclerView.showEmpty();
                         }
