@@ -24,8 +24,7 @@ public class ModAppsStyle9Adapter extends BaseSimpleRecycleAdapter<ModAppsStyle9
         LifeModuleBean bean = (LifeModuleBean) items.get(position);
         // Only cssid 1 maps to type 1; every other value, including 0 or unknown ids, falls back
         // to type 2.
-        int cssid = bean.getCssid() == 1 ? 1 : 2;
-        return cssid;
+        return bean.getCssid() == 1 ? 1 : 2;
     }
 
     @Override
