@@ -19,10 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Inner adapter for type-2 rows, inflating apps9_sub_item_2; the holder name is shared with the
- * type-1 adapter but this is a separate class.
+ * Inner adapter for type-2 rows, inflating apps9_sub_item_2.
  */
-public class ModAppsStyle9SubItem2Adapter extends RecyclerView.Adapter<ModAppsStyle9SubItem2Adapter.SubItem1ViewHolder> {
+public class ModAppsStyle9SubItem2Adapter extends RecyclerView.Adapter<ModAppsStyle9SubItem2Adapter.SubItem2ViewHolder> {
 
     private Context mContext;
     private List<ModuleBean> list;
@@ -44,14 +43,14 @@ public class ModAppsStyle9SubItem2Adapter extends RecyclerView.Adapter<ModAppsSt
     }
 
     @Override
-    public SubItem1ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SubItem2ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.apps9_sub_item_2, parent, false);
 
-        return new SubItem1ViewHolder(view);
+        return new SubItem2ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(SubItem1ViewHolder holder, int position) {
+    public void onBindViewHolder(SubItem2ViewHolder holder, int position) {
         // Views are looked up on every bind rather than cached once in the constructor.
         holder.initView();
         holder.setData(list.get(position));
@@ -62,12 +61,12 @@ public class ModAppsStyle9SubItem2Adapter extends RecyclerView.Adapter<ModAppsSt
         return list.size();
     }
 
-    class SubItem1ViewHolder extends RecyclerView.ViewHolder {
+    class SubItem2ViewHolder extends RecyclerView.ViewHolder {
 
         ImageView iconImg;
         TextView nameTv;
 
-        public SubItem1ViewHolder(View itemView) {
+        public SubItem2ViewHolder(View itemView) {
             super(itemView);
         }
 
